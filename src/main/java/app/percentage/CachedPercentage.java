@@ -1,0 +1,51 @@
+package app.percentage;
+
+import l.p.c.h_2;
+
+public final class CachedPercentage {
+
+    public final String uriPath;
+    public final float percentage;
+
+    public CachedPercentage(String uriPath, float percentage) {
+        h_2.e(uriPath, "uriPath");
+        this.uriPath = uriPath;
+        this.percentage = percentage;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof CachedPercentage) {
+                CachedPercentage cache = (CachedPercentage) obj;
+                // Float.compare makes NaN equal NaN and keeps 0.0f apart from -0.0f, matching the
+                // floatToIntBits hash below.
+                if (h_2.a(this.uriPath, cache.uriPath) && Float.compare(this.percentage, cache.percentage) == 0) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        String str = this.uriPath;
+        // A null uriPath contributes 0. Otherwise the result is 31 * uriPath hash plus the float's
+        // bit pattern.
+        return Float.floatToIntBits(this.percentage) + ((str != null ? str.hashCode() : 0) * 31);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("CachedPercentage(uriPath=");
+        sb.append(this.uriPath);
+        sb.append(", percentage=");
+        sb.append(this.percentage);
+        sb.append(")");
+        return sb.toString();
+    }
+
+}

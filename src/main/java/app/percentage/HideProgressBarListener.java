@@ -1,0 +1,39 @@
+package app.percentage;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.ProgressBar;
+
+import com.dramevik.app.success_calculator.ForYouCalculatorFragment;
+import com.dramevik.calculator.R;
+
+import l.p.c.h_2;
+
+/**
+ * Hides the fragment's wait progress bar when the animation starts. End and repeat events are
+ * ignored.
+ */
+public final class HideProgressBarListener implements Animation.AnimationListener {
+
+    public final ForYouCalculatorFragment fragment;
+
+    public HideProgressBarListener(ForYouCalculatorFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+        ProgressBar wait_progress_bar = (ProgressBar) fragment.findViewCached(R.id.wait_progress_bar);
+        h_2.d(wait_progress_bar, "wait_progress_bar");
+        // GONE rather than INVISIBLE, so the bar also gives up its layout space.
+        wait_progress_bar.setVisibility(View.GONE);
+    }
+}

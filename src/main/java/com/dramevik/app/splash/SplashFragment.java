@@ -1,0 +1,247 @@
+package com.dramevik.app.splash;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.dramevik.calculator.R;
+
+import i.c.b.b.a.e;
+import i.c.b.b.a.l_2;
+import i.c.b.b.a.m_2;
+import i.c.b.b.a.q_2;
+import i.c.b.b.c.k_2;
+import i.c.b.b.f.a.an2;
+import i.c.b.b.f.a.bb;
+import i.c.b.b.f.a.cn2;
+import i.c.b.b.f.a.d0;
+import i.c.b.b.f.a.fl2;
+import i.c.b.b.f.a.hb;
+import i.c.b.b.f.a.hm2;
+import i.c.b.b.f.a.p_2;
+import i.c.b.b.f.a.pk2;
+import i.c.b.b.f.a.sk;
+import i.c.b.b.f.a.xm2;
+import i.c.b.b.f.a.ym2;
+import i.c.b.b.f.a.zm2;
+
+import java.util.Arrays;
+import java.util.Map;
+import java.util.Objects;
+
+import l.p.c.h_2;
+
+/**
+ * Requests an interstitial ad, then moves on through splashNextAction whether the ad loads or
+ * fails to load.
+ */
+public final class SplashFragment extends Fragment {
+    public l_2 googleInterstitialAd;
+
+    public SplashFragment() {
+        super(R.layout.fragment_splash);
+    }
+
+    @Override
+    public void N() {
+        F = true;
+    }
+
+    @Override
+    public void b0(final View view, final Bundle bundle) {
+        h_2.e(view, "view");
+        // The field is set before the listener is built, because the listener reads it through
+        // getGoogleInterstitialAd, which throws if it is unset.
+        l_2 googleInterstitialAd = new l_2(g0());
+        this.googleInterstitialAd = googleInterstitialAd;
+        if (googleInterstitialAd == null) {
+            h_2.k("googleInterstitialAd");
+            throw null;
+        }
+        googleInterstitialAd.c(x(R.string.splash_ad_unit));
+        Context context = h0();
+        i.c.b.b.a.x.c splashAction = new i.c.b.b.a.x.c() {
+            @Override
+            public final void a(i.c.b.b.a.x.b initializationStatus) {
+                h_2.d(initializationStatus, "initializationStatus");
+                Map<String, i.c.b.b.a.x.a> statusMap = initializationStatus.a();
+                for (String adapterClass : statusMap.keySet()) {
+                    i.c.b.b.a.x.a status = statusMap.get(adapterClass);
+                    Object[] objArr = new Object[3];
+                    objArr[0] = adapterClass;
+                    h_2.c(status);
+                    objArr[1] = status.Z();
+                    objArr[2] = status.a0();
+                    // %d needs an integral value from a0(); any other type throws
+                    // IllegalFormatConversionException at runtime.
+                    String format = String.format("Adapter name: %s, Description: %s, Latency: %d", Arrays.copyOf(objArr, 3));
+                    h_2.d(format, "java.lang.String.format(format, *args)");
+                    Object[] objArr1 = new Object[0];
+                    q.a.a.d.a(format, objArr1);
+                }
+                // The ad request is sent only from this listener, so it waits for initialization
+                // to call back.
+                SplashFragment.getGoogleInterstitialAd(SplashFragment.this).a(new e.a().a());
+                SplashFragment.getGoogleInterstitialAd(SplashFragment.this).b(new i.c.b.b.a.c() {
+                    @Override
+                    public void A() {
+                        Object[] os = new Object[0];
+                        q.a.a.d.a("onAdLoaded", os);
+                        Object[] objArr = new Object[1];
+                        ym2 interstitialAdImpl = SplashFragment.getGoogleInterstitialAd(SplashFragment.this).a;
+                        // A missing inner ad object throws NullPointerException here.
+                        Objects.requireNonNull(interstitialAdImpl);
+                        // Either RemoteException path leaves value null, so the log then shows a
+                        // null adapter name.
+                        String value = null;
+                        hm2 responseInfoImpl;
+                        try {
+                            // Makes the RemoteException catch legal for calls that don't declare it.
+                            if (false) {
+                                throw (RemoteException) null;
+                            }
+                            fl2 adManager = interstitialAdImpl.e;
+                            if (adManager != null) {
+                                responseInfoImpl = adManager.B();
+                            } else {
+                                responseInfoImpl = null;
+                            }
+                        } catch (RemoteException e) {
+                            k_2.b3("#007 Could not call remote method.", e);
+                            responseInfoImpl = null;
+                        }
+                        q_2 responseInfo = q_2.a(responseInfoImpl);
+                        if (responseInfo != null) {
+                            try {
+                                if (false) {
+                                    throw (RemoteException) null;
+                                }
+                                value = responseInfo.a.s();
+                            } catch (RemoteException e) {
+                                k_2.S2("Could not forward getMediationAdapterClassName to ResponseInfo.", e);
+                            }
+                        }
+                        objArr[0] = value;
+                        q.a.a.d.a("Interstitial adapter class name: %s", objArr);
+
+                        // Navigation follows e() at once; it does not wait for onAdClosed, which
+                        // only logs.
+                        SplashFragment.getGoogleInterstitialAd(SplashFragment.this).e();
+
+                        SplashFragment fragment = SplashFragment.this;
+                        h_2.f(fragment, "$this$findNavController");
+                        NavController controller = NavHostFragment.q0(fragment);
+                        h_2.b(controller, "NavHostFragment.findNavController(this)");
+                        controller.d(R.id.splashNextAction);
+                    }
+
+                    @Override
+                    public void c() {
+                        Object[] os = new Object[0];
+                        q.a.a.d.a("onAdClosed", os);
+                    }
+
+                    @Override
+                    public void F() {
+                        Object[] os = new Object[0];
+                        q.a.a.d.a("onAdOpened", os);
+                    }
+
+                    @Override
+                    public void l() {
+                        Object[] os = new Object[0];
+                        q.a.a.d.a("onAdClicked", os);
+                    }
+
+                    @Override
+                    public void n(m_2 adError) {
+                        h_2.e(adError, "adError");
+                        String stringBuilder = "onAdFailedToLoad " + adError;
+                        q.a.a.d.a(stringBuilder, new Object[0]);
+
+                        // Failure navigates to the same destination as success, so the splash does
+                        // not stay on screen when no ad arrives.
+                        SplashFragment fragment = SplashFragment.this;
+                        h_2.f(fragment, "$this$findNavController");
+                        NavController controller = NavHostFragment.q0(fragment);
+                        h_2.b(controller, "NavHostFragment.findNavController(this)");
+                        controller.d(R.id.splashNextAction);
+                    }
+
+                    @Override
+                    public void u() {
+                        Object[] os = new Object[0];
+                        q.a.a.d.a("onAdLeftApplication", os);
+                    }
+                });
+            }
+        };
+        xm2 mobileAds = xm2.e();
+        // All three branches read and write d and e under the lock on b, so two callers cannot
+        // both start initialization.
+        synchronized (mobileAds.b) {
+            // Queue the listener while initialization is pending, call it at once when done, else start initialization.
+            if (mobileAds.d) {
+                xm2.e().a_4.add(splashAction);
+            } else if (mobileAds.e) {
+                splashAction.a(mobileAds.a());
+            } else {
+                // d is set before the calls below. If a RemoteException is thrown, d stays set, so
+                // later calls only queue their listeners.
+                mobileAds.d = true;
+                xm2.e().a_4.add(splashAction);
+                try {
+                    if (false) {
+                        throw (RemoteException) null;
+                    }
+                    // bb.b is created once and reused; creation happens while the lock on b is
+                    // held.
+                    if (bb.b == null) {
+                        bb.b = new bb();
+                    }
+                    bb.b.a(context, null);
+                    mobileAds.d(context);
+
+                    mobileAds.c.h1(mobileAds.new a(null));
+                    mobileAds.c.g4(new hb());
+                    mobileAds.c.initialize();
+                    mobileAds.c.U5(null, new i.c.b.b.d.b<>(new an2(mobileAds, context)));
+                    Objects.requireNonNull(mobileAds.g);
+                    Objects.requireNonNull(mobileAds.g);
+
+                    d0.a(context);
+                    p_2<Boolean> initFlag = d0.G2;
+                    // When the flag is off and b() does not end in "0", the listener is also
+                    // handed to zm2 through sk.b.post.
+                    if (!pk2.j.f.a(initFlag).booleanValue() && !mobileAds.b().endsWith("0")) {
+                        k_2.i3(
+                                "Google Mobile Ads SDK initialization functionality unavailable for this session. "
+                                        + "Ad requests can be made at any time.");
+                        mobileAds.h = new cn2(mobileAds);
+                        sk.b.post(new zm2(mobileAds, splashAction));
+                    }
+                } catch (RemoteException e) {
+                    k_2.X2("MobileAdsSettingManager initialization failed", e);
+                }
+            }
+        }
+    }
+
+    /**
+     * Throws if called before b0 assigns the field; throw null still raises NullPointerException
+     * if h_2.k returns.
+     */
+    public static final l_2 getGoogleInterstitialAd(SplashFragment fragment) {
+        l_2 interstitialAd = fragment.googleInterstitialAd;
+        if (interstitialAd == null) {
+            h_2.k("googleInterstitialAd");
+            throw null;
+        }
+        return interstitialAd;
+    }
+}
