@@ -1,6 +1,6 @@
 package app.percentage;
 
-import l.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CachedPercentage {
 
@@ -8,7 +8,7 @@ public final class CachedPercentage {
     public final float percentage;
 
     public CachedPercentage(String uriPath, float percentage) {
-        h_2.e(uriPath, "uriPath");
+        Intrinsics.checkNotNullParameter(uriPath, "uriPath");
         this.uriPath = uriPath;
         this.percentage = percentage;
     }
@@ -20,7 +20,7 @@ public final class CachedPercentage {
                 CachedPercentage cache = (CachedPercentage) obj;
                 // Float.compare makes NaN equal NaN and keeps 0.0f apart from -0.0f, matching the
                 // floatToIntBits hash below.
-                if (h_2.a(this.uriPath, cache.uriPath) && Float.compare(this.percentage, cache.percentage) == 0) {
+                if (Intrinsics.areEqual(this.uriPath, cache.uriPath) && Float.compare(this.percentage, cache.percentage) == 0) {
                     return true;
                 }
             }

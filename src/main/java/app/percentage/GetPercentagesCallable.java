@@ -2,7 +2,9 @@ package app.percentage;
 
 import android.database.Cursor;
 
-import h.t.j_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,19 +14,19 @@ public class GetPercentagesCallable implements Callable<List<CachedPercentage>> 
 
     public final CachedPercentageDaoImpl dao;
 
-    public final j_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public GetPercentagesCallable(CachedPercentageDaoImpl dao, j_2 statement) {
+    public GetPercentagesCallable(CachedPercentageDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     @Override
     public List<CachedPercentage> call() {
-        Cursor cursor = h.t.p.b.c(this.dao.database, this.statement, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
-            int uriPathColumn = h.i.b.e.x(cursor, "uriPath");
-            int percentageColumn = h.i.b.e.x(cursor, "percentage");
+            int uriPathColumn = CursorUtil.getColumnIndexOrThrow(cursor, "uriPath");
+            int percentageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "percentage");
             // Sized from the row count. An empty result yields an empty list, not null.
             ArrayList percentages = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -33,9 +35,9 @@ public class GetPercentagesCallable implements Callable<List<CachedPercentage>> 
             }
             return percentages;
         } finally {
-            // The cursor is closed and statement.z() is called even if reading a row throws.
+            // The cursor is closed and statement.release() is called even if reading a row throws.
             cursor.close();
-            this.statement.z();
+            this.statement.release();
         }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import com.dramevik.app.success_calculator.ForYouCalculatorFragment;
 import com.dramevik.calculator.R;
 
-import l.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the fragment's wait progress bar when the animation starts. End and repeat events are
@@ -31,8 +31,8 @@ public final class HideProgressBarListener implements Animation.AnimationListene
 
     @Override
     public void onAnimationStart(Animation animation) {
-        ProgressBar wait_progress_bar = (ProgressBar) fragment.findViewCached(R.id.wait_progress_bar);
-        h_2.d(wait_progress_bar, "wait_progress_bar");
+        ProgressBar wait_progress_bar = (ProgressBar) fragment.requireView().findViewById(R.id.wait_progress_bar);
+        Intrinsics.checkNotNullExpressionValue(wait_progress_bar, "wait_progress_bar");
         // GONE rather than INVISIBLE, so the bar also gives up its layout space.
         wait_progress_bar.setVisibility(View.GONE);
     }

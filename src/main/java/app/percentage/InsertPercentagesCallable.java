@@ -1,10 +1,12 @@
 package app.percentage;
 
+import androidx.room.EntityInsertionAdapter;
+
 import java.util.concurrent.Callable;
 
-import l.k_2;
+import kotlin.Unit;
 
-public class InsertPercentagesCallable implements Callable<k_2> {
+public class InsertPercentagesCallable implements Callable<Unit> {
 
     public final CachedPercentageDaoImpl dao;
 
@@ -16,29 +18,21 @@ public class InsertPercentagesCallable implements Callable<k_2> {
     }
 
     @Override
-    public k_2 call() {
-        // l() runs only if every insert succeeded, and g() runs in every case. An empty array
+    public Unit call() {
+        // setTransactionSuccessful() runs only if every insert succeeded, and endTransaction() runs in
+        // every case. An empty array
         // inserts nothing but still calls both.
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
-            h.t.d<CachedPercentage> adapter = dao.insertionAdapter;
+            EntityInsertionAdapter<CachedPercentage> adapter = dao.insertionAdapter;
             CachedPercentage[] items = this.entities;
             // One statement is rebound and executed for each entity instead of being compiled per
-            // row.
-            h.v.a.f.f_2 statement = adapter.a();
-            try {
-                for (CachedPercentage cachedPercentage : items) {
-                    adapter.d(statement, cachedPercentage);
-                    statement.f.executeInsert();
-                }
-            } finally {
-                // The statement is handed back to the adapter even when an insert throws.
-                adapter.c(statement);
-            }
-            dao.database.l();
-            return k_2.a;
+            // row, and handed back to the adapter even when an insert throws.
+            adapter.insert(items);
+            dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            dao.database.g();
+            dao.database.endTransaction();
         }
     }
 

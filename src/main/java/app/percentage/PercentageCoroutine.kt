@@ -5,6 +5,7 @@ import com.dramevik.app.success_calculator.ForYouCalculatorFragment
 import com.dramevik.app.success_calculator.ForYouCalculatorFragment.PercentageResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 suspend fun ForYouCalculatorFragment.getPercentage(selectedVideoUri: Uri): ForYouCalculatorFragment.PercentageResult =
     withContext(Dispatchers.Default) {
@@ -12,10 +13,10 @@ suspend fun ForYouCalculatorFragment.getPercentage(selectedVideoUri: Uri): ForYo
         // response returns PercentageError even when this path is already cached.
         val percentageRequest: Float = try {
             val percentageString: String =
-                videoRankService.videoRank()
+                videoRankService.getVideoRank()
             percentageString.toFloat()
         } catch (e: Exception) {
-            q.a.a.d.c(e)
+            Timber.e(e)
             return@withContext PercentageResult.PercentageError
         }
         val percentages: MutableList<CachedPercentage> = this@getPercentage.percentages

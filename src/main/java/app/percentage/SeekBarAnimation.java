@@ -7,7 +7,7 @@ import app.text.StringHelper;
 
 import com.warkiz.widget.IndicatorSeekBar;
 
-import l.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SeekBarAnimation extends Animation {
     public float endProgress;
@@ -15,7 +15,7 @@ public final class SeekBarAnimation extends Animation {
     public float startProgress;
 
     public SeekBarAnimation(IndicatorSeekBar progressBar, float startProgress, float endProgress) {
-        h_2.e(progressBar, "progressBar");
+        Intrinsics.checkNotNullParameter(progressBar, "progressBar");
         this.progressBar = progressBar;
         this.startProgress = startProgress;
         this.endProgress = endProgress;

@@ -51,7 +51,8 @@ public class StringHelper {
      * Appends to the caller's builder, which keeps the added text after this returns.
      */
     public static String appendRecyclerState(RecyclerView view, StringBuilder builder) {
-        builder.append(view.A());
+        builder.append(" " + view + ", adapter:" + view.getAdapter() + ", layout:" + view.getLayoutManager()
+                + ", context:" + view.getContext());
         return builder.toString();
     }
 

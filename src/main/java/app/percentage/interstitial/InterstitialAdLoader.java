@@ -16,7 +16,9 @@ import i.c.b.b.f.a.ym2;
 
 import java.util.Objects;
 
-import l.p.c.h_2;
+import timber.log.Timber;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps one interstitial loaded, reloading after each close and retrying failed loads with growing
@@ -36,9 +38,9 @@ public final class InterstitialAdLoader {
     public int retryCount;
 
     public InterstitialAdLoader(String adUnit, Context context, OnInterstitialDismissedListener onInterstitialDismissedListener) {
-        h_2.e(adUnit, "adUnit");
-        h_2.e(context, "context");
-        h_2.e(onInterstitialDismissedListener, "onInterstitialDismissedListener");
+        Intrinsics.checkNotNullParameter(adUnit, "adUnit");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(onInterstitialDismissedListener, "onInterstitialDismissedListener");
         this.listener = onInterstitialDismissedListener;
         l_2 interstitialAd = new l_2(context);
         interstitialAd.c(adUnit);
@@ -55,17 +57,17 @@ public final class InterstitialAdLoader {
                 // loading is cleared on both load success and load failure, so loadAd() can issue
                 // a new request.
                 InterstitialAdLoader.this.loading = false;
-                q.a.a.d.a("onAdLoaded", new Object[0]);
+                Timber.d("onAdLoaded", new Object[0]);
             }
 
             @Override
             public void F() {
-                q.a.a.d.a("onAdOpened", new Object[0]);
+                Timber.d("onAdOpened", new Object[0]);
             }
 
             @Override
             public void c() {
-                q.a.a.d.a("onAdClosed", new Object[0]);
+                Timber.d("onAdClosed", new Object[0]);
                 // The dismissal listener is notified before the next ad is requested.
                 InterstitialAdLoader.this.listener.onInterstitialDismissed();
                 InterstitialAdLoader.this.loadAd();
@@ -73,17 +75,17 @@ public final class InterstitialAdLoader {
 
             @Override
             public void l() {
-                q.a.a.d.a("onAdClicked", new Object[0]);
+                Timber.d("onAdClicked", new Object[0]);
             }
 
             @Override
             public void n(m_2 adError) {
-                h_2.e(adError, "adError");
+                Intrinsics.checkNotNullParameter(adError, "adError");
                 String message = "onAdFailedToLoad " + adError;
-                q.a.a.b tree = q.a.a.d;
-                tree.a(message, new Object[0]);
+                Timber.Tree tree = Timber.asTree();
+                tree.d(message, new Object[0]);
                 InterstitialAdLoader.this.loading = false;
-                tree.b(StringHelper.newBuilderWith1("Interstitial ad failed to load: ").append(adError.b).toString());
+                tree.e(StringHelper.newBuilderWith1("Interstitial ad failed to load: ").append(adError.b).toString());
                 InterstitialAdLoader loader = InterstitialAdLoader.this;
                 int attempt = loader.retryCount;
                 // Retry with a delay that grows with each failed attempt
@@ -103,7 +105,7 @@ public final class InterstitialAdLoader {
 
             @Override
             public void u() {
-                q.a.a.d.a("onAdLeftApplication", new Object[0]);
+                Timber.d("onAdLeftApplication", new Object[0]);
             }
         };
         // Runs after adListener is assigned, so loadAd() registers a non-null listener.
@@ -111,7 +113,7 @@ public final class InterstitialAdLoader {
     }
 
     public final void loadAd() {
-        q.a.a.d.a(StringHelper.newBuilderWith1("loadAd: loading = ").append(this.loading).toString(), new Object[0]);
+        Timber.d(StringHelper.newBuilderWith1("loadAd: loading = ").append(this.loading).toString(), new Object[0]);
         // Skips the request while one is in flight. loading stays true until the load succeeds or
         // fails.
         if (!this.loading) {
@@ -140,7 +142,7 @@ public final class InterstitialAdLoader {
             k_2.b3("#007 Could not call remote method.", ex);
             isAdLoaded = false;
         }
-        q.a.a.d.a("isAdLoaded = " + isAdLoaded, new Object[0]);
+        Timber.d("isAdLoaded = " + isAdLoaded, new Object[0]);
         return isAdLoaded;
     }
 }

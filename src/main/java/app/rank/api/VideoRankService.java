@@ -1,13 +1,13 @@
 package app.rank.api;
 
-import l.n.d;
+import kotlin.coroutines.Continuation;
 
-import p.i0.f_2;
+import retrofit2.http.GET;
 
 public interface VideoRankService {
     /**
      * Suspend-style signature, so the String result arrives through the continuation.
      */
-    @f_2("videoRank")
-    Object getVideoRank(d<? super String> continuation);
+    @GET("videoRank")
+    Object getVideoRank(Continuation<? super String> continuation);
 }

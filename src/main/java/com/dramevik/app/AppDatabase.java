@@ -2,11 +2,11 @@ package com.dramevik.app;
 
 import app.percentage.PercentageDao;
 
-import h.t.h_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Only the DAO getter is declared here; AppDatabase_Impl supplies it.
  */
-public abstract class AppDatabase extends h_2 {
+public abstract class AppDatabase extends RoomDatabase {
     public abstract PercentageDao getPercentageDao();
 }

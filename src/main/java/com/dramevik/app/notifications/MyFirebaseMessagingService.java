@@ -2,15 +2,15 @@ package com.dramevik.app.notifications;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import l.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import q.a.a;
+import timber.log.Timber;
 
 public final class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
-    public void g(final String token) {
-        h_2.e(token, "token");
+    public void onNewToken(final String token) {
+        Intrinsics.checkNotNullParameter(token, "token");
         // The full token goes into the log line, after an "onNewToken : " prefix.
-        a.d.a("onNewToken : " + token, new Object[0]);
+        Timber.d("onNewToken : " + token, new Object[0]);
     }
 }

@@ -34,7 +34,9 @@ import java.util.Arrays;
 import java.util.Map;
 import java.util.Objects;
 
-import l.p.c.h_2;
+import timber.log.Timber;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Requests an interstitial ad, then moves on through splashNextAction whether the ad loads or
@@ -48,41 +50,41 @@ public final class SplashFragment extends Fragment {
     }
 
     @Override
-    public void N() {
-        F = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void b0(final View view, final Bundle bundle) {
-        h_2.e(view, "view");
+    public void onViewCreated(final View view, final Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // The field is set before the listener is built, because the listener reads it through
         // getGoogleInterstitialAd, which throws if it is unset.
-        l_2 googleInterstitialAd = new l_2(g0());
+        l_2 googleInterstitialAd = new l_2(requireActivity());
         this.googleInterstitialAd = googleInterstitialAd;
         if (googleInterstitialAd == null) {
-            h_2.k("googleInterstitialAd");
+            Intrinsics.throwUninitializedPropertyAccessException("googleInterstitialAd");
             throw null;
         }
-        googleInterstitialAd.c(x(R.string.splash_ad_unit));
-        Context context = h0();
+        googleInterstitialAd.c(getString(R.string.splash_ad_unit));
+        Context context = requireContext();
         i.c.b.b.a.x.c splashAction = new i.c.b.b.a.x.c() {
             @Override
             public final void a(i.c.b.b.a.x.b initializationStatus) {
-                h_2.d(initializationStatus, "initializationStatus");
+                Intrinsics.checkNotNullExpressionValue(initializationStatus, "initializationStatus");
                 Map<String, i.c.b.b.a.x.a> statusMap = initializationStatus.a();
                 for (String adapterClass : statusMap.keySet()) {
                     i.c.b.b.a.x.a status = statusMap.get(adapterClass);
                     Object[] objArr = new Object[3];
                     objArr[0] = adapterClass;
-                    h_2.c(status);
+                    Intrinsics.checkNotNull(status);
                     objArr[1] = status.Z();
                     objArr[2] = status.a0();
                     // %d needs an integral value from a0(); any other type throws
                     // IllegalFormatConversionException at runtime.
                     String format = String.format("Adapter name: %s, Description: %s, Latency: %d", Arrays.copyOf(objArr, 3));
-                    h_2.d(format, "java.lang.String.format(format, *args)");
+                    Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
                     Object[] objArr1 = new Object[0];
-                    q.a.a.d.a(format, objArr1);
+                    Timber.d(format, objArr1);
                 }
                 // The ad request is sent only from this listener, so it waits for initialization
                 // to call back.
@@ -91,7 +93,7 @@ public final class SplashFragment extends Fragment {
                     @Override
                     public void A() {
                         Object[] os = new Object[0];
-                        q.a.a.d.a("onAdLoaded", os);
+                        Timber.d("onAdLoaded", os);
                         Object[] objArr = new Object[1];
                         ym2 interstitialAdImpl = SplashFragment.getGoogleInterstitialAd(SplashFragment.this).a;
                         // A missing inner ad object throws NullPointerException here.
@@ -127,56 +129,56 @@ public final class SplashFragment extends Fragment {
                             }
                         }
                         objArr[0] = value;
-                        q.a.a.d.a("Interstitial adapter class name: %s", objArr);
+                        Timber.d("Interstitial adapter class name: %s", objArr);
 
                         // Navigation follows e() at once; it does not wait for onAdClosed, which
                         // only logs.
                         SplashFragment.getGoogleInterstitialAd(SplashFragment.this).e();
 
                         SplashFragment fragment = SplashFragment.this;
-                        h_2.f(fragment, "$this$findNavController");
-                        NavController controller = NavHostFragment.q0(fragment);
-                        h_2.b(controller, "NavHostFragment.findNavController(this)");
-                        controller.d(R.id.splashNextAction);
+                        Intrinsics.checkParameterIsNotNull(fragment, "$this$findNavController");
+                        NavController controller = NavHostFragment.findNavController(fragment);
+                        Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
+                        controller.navigate(R.id.splashNextAction);
                     }
 
                     @Override
                     public void c() {
                         Object[] os = new Object[0];
-                        q.a.a.d.a("onAdClosed", os);
+                        Timber.d("onAdClosed", os);
                     }
 
                     @Override
                     public void F() {
                         Object[] os = new Object[0];
-                        q.a.a.d.a("onAdOpened", os);
+                        Timber.d("onAdOpened", os);
                     }
 
                     @Override
                     public void l() {
                         Object[] os = new Object[0];
-                        q.a.a.d.a("onAdClicked", os);
+                        Timber.d("onAdClicked", os);
                     }
 
                     @Override
                     public void n(m_2 adError) {
-                        h_2.e(adError, "adError");
+                        Intrinsics.checkNotNullParameter(adError, "adError");
                         String stringBuilder = "onAdFailedToLoad " + adError;
-                        q.a.a.d.a(stringBuilder, new Object[0]);
+                        Timber.d(stringBuilder, new Object[0]);
 
                         // Failure navigates to the same destination as success, so the splash does
                         // not stay on screen when no ad arrives.
                         SplashFragment fragment = SplashFragment.this;
-                        h_2.f(fragment, "$this$findNavController");
-                        NavController controller = NavHostFragment.q0(fragment);
-                        h_2.b(controller, "NavHostFragment.findNavController(this)");
-                        controller.d(R.id.splashNextAction);
+                        Intrinsics.checkParameterIsNotNull(fragment, "$this$findNavController");
+                        NavController controller = NavHostFragment.findNavController(fragment);
+                        Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
+                        controller.navigate(R.id.splashNextAction);
                     }
 
                     @Override
                     public void u() {
                         Object[] os = new Object[0];
-                        q.a.a.d.a("onAdLeftApplication", os);
+                        Timber.d("onAdLeftApplication", os);
                     }
                 });
             }
@@ -234,12 +236,12 @@ public final class SplashFragment extends Fragment {
 
     /**
      * Throws if called before b0 assigns the field; throw null still raises NullPointerException
-     * if h_2.k returns.
+     * if Intrinsics.throwUninitializedPropertyAccessException returns.
      */
     public static final l_2 getGoogleInterstitialAd(SplashFragment fragment) {
         l_2 interstitialAd = fragment.googleInterstitialAd;
         if (interstitialAd == null) {
-            h_2.k("googleInterstitialAd");
+            Intrinsics.throwUninitializedPropertyAccessException("googleInterstitialAd");
             throw null;
         }
         return interstitialAd;

@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import com.dramevik.app.AppDatabase
 import app.percentage.CachedPercentage
 import app.percentage.HideProgressBarListener
-import app.percentage.PercentageCoroutine
+import app.percentage.getPercentage
 import app.percentage.PercentageDao
 import app.percentage.SeekBarAnimation
 import app.success.calculator.info.InfoDialogFragment
@@ -52,8 +52,8 @@ import kotlin.random.Random
  */
 class ForYouCalculatorFragment : Fragment(R.layout.fragment_for_you_calculator) {
 
-    private lateinit var percentageDao: PercentageDao
-    private lateinit var videoRankService: VideoRankService
+    internal lateinit var percentageDao: PercentageDao
+    internal lateinit var videoRankService: VideoRankService
     private lateinit var interstitialAdManager: InterstitialAdLoader
     private var selectedVideoUri: Uri? = null
 
@@ -62,7 +62,7 @@ class ForYouCalculatorFragment : Fragment(R.layout.fragment_for_you_calculator) 
      * logged instead of crashing.
      */
     private val exceptionHandler = CoroutineErrorHandler(this)
-    private val percentages = mutableListOf<CachedPercentage>()
+    internal val percentages = mutableListOf<CachedPercentage>()
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -128,7 +128,7 @@ class ForYouCalculatorFragment : Fragment(R.layout.fragment_for_you_calculator) 
                 // it runs right after the thumbnail. Either way it runs once per result.
                 if (interstitialAdManager.isAdLoaded()) {
                     // the percentage is loaded once the interstitial is dismissed
-                    interstitialAdManager.interstitialAd.show()
+                    interstitialAdManager.interstitialAd.e()
                     val thumbnailUri = ThumbnailUri(applicationContext, uri)
                     val bitmap = withContext(Dispatchers.IO) {
                         ThumbnailUriCoroutine(thumbnailUri)
@@ -168,7 +168,7 @@ class ForYouCalculatorFragment : Fragment(R.layout.fragment_for_you_calculator) 
                 .addInterceptor(logging)
 
             val retrofit = Retrofit.Builder()
-                .baseUrl("https://functions.sample-backend.example/")
+                .baseUrl(System.getProperty("backend.url", "https://functions.sample-backend.example/"))
                 .client(httpClient.build())
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .build()
@@ -195,8 +195,9 @@ class ForYouCalculatorFragment : Fragment(R.layout.fragment_for_you_calculator) 
                     action = Intent.ACTION_OPEN_DOCUMENT
                 }
                 val c = Intent.createChooser(intent, "Select Video")
-                // The request code 5 must match the check in onActivityResult.
-                startActivityForResult(c, 5)
+                // The request code 5 must match the check in onActivityResult. Called on the
+                // fragment, which receives that result, not on the button.
+                this@ForYouCalculatorFragment.startActivityForResult(c, 5)
             }
         }
 
@@ -256,7 +257,7 @@ class ForYouCalculatorFragment : Fragment(R.layout.fragment_for_you_calculator) 
 
         if (interstitialAdManager.isAdLoaded()) {
             // the percentage is loaded once the interstitial is dismissed
-            interstitialAdManager.interstitialAd.show()
+            interstitialAdManager.interstitialAd.e()
             val bitmap = withContext(Dispatchers.IO) {
                 ThumbnailUrlCoroutine(thumbnail)
             }
@@ -282,8 +283,8 @@ class ForYouCalculatorFragment : Fragment(R.layout.fragment_for_you_calculator) 
     private fun loadPercentage(terminal: Uri) {
         lifecycleScope.launch(exceptionHandler) {
             val percentage = withContext(Dispatchers.IO) {
-                // Runs on the IO dispatcher and is given the fragment as well as the link.
-                PercentageCoroutine(this@ForYouCalculatorFragment, terminal)
+                // Runs on the IO dispatcher, with the fragment as receiver and the link as argument.
+                getPercentage(terminal)
             }
             when (percentage) {
                 is PercentageResult.PercentageSuccess -> {

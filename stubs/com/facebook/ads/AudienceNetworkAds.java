@@ -1,0 +1,11 @@
+// Stand-in for the Facebook Audience Network SDK (not served): initialization only logs.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.Log;
+
+public final class AudienceNetworkAds {
+    public static void initialize(Context context) {
+        Log.i("AudienceNetworkAds", "initialized for " + context.getPackageName());
+    }
+}
