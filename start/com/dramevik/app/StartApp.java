@@ -90,8 +90,15 @@ public class StartApp {
         return out.toString();
     }
 
-    /** Pastes the link into the calculator and waits for its percentage. */
-    public static void paste(MainActivity activity, String link) throws InterruptedException {
+    /** Starts the app and waits until the splash has handed over to the calculator. */
+    public static MainActivity calculator() throws InterruptedException {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idleUntil(() -> current(activity) instanceof ForYouCalculatorFragment);
+        return activity;
+    }
+
+    /** Pastes the link into the calculator. */
+    public static void paste(MainActivity activity, String link) {
         activity.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("link", link));
         current(activity).requireView().findViewById(R.id.paste_button).performClick();
     }
@@ -121,8 +128,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         BackendServer server = startServer();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idleUntil(() -> current(activity) instanceof ForYouCalculatorFragment);
+        MainActivity activity = calculator();
         show("Calculator, after the splash", activity);
 
         String link = "https://www.tiktok.com/@someone/video/7000000000000000001";
@@ -134,8 +140,8 @@ public class StartApp {
         awaitPercentage(activity);
         show("After picking a video (the server answered " + server.lastRank() + ")", activity);
 
-        MainActivity second = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idleUntil(() -> current(second) instanceof ForYouCalculatorFragment);
+        MainActivity second = calculator();
+        idleUntil(() -> !((ForYouCalculatorFragment) current(second)).getPercentages().isEmpty());
         paste(second, link);
         awaitPercentage(second);
         show("A second calculator, pasting the same link (the server answered " + server.lastRank() + ")", second);

@@ -52,8 +52,8 @@ import kotlin.random.Random
  */
 class ForYouCalculatorFragment : Fragment(R.layout.fragment_for_you_calculator) {
 
-    internal lateinit var percentageDao: PercentageDao
-    internal lateinit var videoRankService: VideoRankService
+    lateinit var percentageDao: PercentageDao
+    lateinit var videoRankService: VideoRankService
     private lateinit var interstitialAdManager: InterstitialAdLoader
     private var selectedVideoUri: Uri? = null
 
@@ -62,7 +62,7 @@ class ForYouCalculatorFragment : Fragment(R.layout.fragment_for_you_calculator) 
      * logged instead of crashing.
      */
     private val exceptionHandler = CoroutineErrorHandler(this)
-    internal val percentages = mutableListOf<CachedPercentage>()
+    val percentages = mutableListOf<CachedPercentage>()
 
     override fun onDestroyView() {
         super.onDestroyView()
