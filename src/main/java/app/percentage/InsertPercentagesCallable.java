@@ -19,9 +19,8 @@ public class InsertPercentagesCallable implements Callable<Unit> {
 
     @Override
     public Unit call() {
-        // setTransactionSuccessful() runs only if every insert succeeded, and endTransaction() runs in
-        // every case. An empty array
-        // inserts nothing but still calls both.
+        // setTransactionSuccessful() runs only if every insert succeeded, and endTransaction() runs
+        // in every case. An empty array inserts nothing but still calls both.
         dao.database.beginTransaction();
         try {
             EntityInsertionAdapter<CachedPercentage> adapter = dao.insertionAdapter;
