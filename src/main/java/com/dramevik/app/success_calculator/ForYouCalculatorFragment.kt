@@ -54,6 +54,7 @@ class ForYouCalculatorFragment : Fragment(R.layout.fragment_for_you_calculator) 
 
     lateinit var percentageDao: PercentageDao
     lateinit var videoRankService: VideoRankService
+    private lateinit var database: AppDatabase
     private lateinit var interstitialAdManager: InterstitialAdLoader
     private var selectedVideoUri: Uri? = null
 
@@ -70,6 +71,7 @@ class ForYouCalculatorFragment : Fragment(R.layout.fragment_for_you_calculator) 
 
     override fun onDestroy() {
         super.onDestroy()
+        if (::database.isInitialized) database.close()
     }
 
     override fun onResume() {
@@ -87,8 +89,10 @@ class ForYouCalculatorFragment : Fragment(R.layout.fragment_for_you_calculator) 
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         lifecycleScope.launch(exceptionHandler) {
-            // Any result other than RESULT_OK is logged with SUCCESS 0 and handling stops here.
+            // Any result other than RESULT_OK is logged with SUCCESS 0, the progress overlay is
+            // hidden and handling stops here.
             if (resultCode != Activity.RESULT_OK) {
+                hideProgress()
                 FirebaseAnalytics.getInstance(requireContext()).logEvent(
                     "select_video_result", Bundle().apply {
                         putLong(FirebaseAnalytics.Param.SUCCESS, DEFAULT_CODE.toLong())
@@ -175,10 +179,11 @@ class ForYouCalculatorFragment : Fragment(R.layout.fragment_for_you_calculator) 
             videoRankService = retrofit.create(VideoRankService::class.java)
 
             // Built on the application context, so the database does not hold on to the hosting
-            // activity.
-            percentageDao = Room.databaseBuilder(
+            // activity. Closed in onDestroy.
+            database = Room.databaseBuilder(
                 requireContext().applicationContext, AppDatabase::class.java, "forYouDatabase"
-            ).build().getPercentageDao()
+            ).build()
+            percentageDao = database.getPercentageDao()
 
             // Appended once per fragment creation and never cleared here.
             percentages.addAll(percentageDao.getAllPercentages())
@@ -226,7 +231,8 @@ class ForYouCalculatorFragment : Fragment(R.layout.fragment_for_you_calculator) 
 
         FirebaseAnalytics.getInstance(requireContext()).logEvent(
             "paste_clicked", Bundle().apply {
-                putString("content", "$url")
+                // Only a URL is logged, never other clipboard text.
+                if (URLUtil.isValidUrl(url)) putString("content", "$url")
             }
         )
 
@@ -248,6 +254,7 @@ class ForYouCalculatorFragment : Fragment(R.layout.fragment_for_you_calculator) 
             }
             else -> {
                 Toast.makeText(requireContext(), "url is not valid", Toast.LENGTH_LONG).show()
+                hideProgress()
                 return
             }
         }
@@ -280,6 +287,10 @@ class ForYouCalculatorFragment : Fragment(R.layout.fragment_for_you_calculator) 
         }
     }
 
+    private fun hideProgress() {
+        requireView().findViewById<FrameLayout>(R.id.calculator_progress_bar).visibility = View.GONE
+    }
+
     private fun loadPercentage(terminal: Uri) {
         lifecycleScope.launch(exceptionHandler) {
             val percentage = withContext(Dispatchers.IO) {
@@ -304,6 +315,7 @@ class ForYouCalculatorFragment : Fragment(R.layout.fragment_for_you_calculator) 
                 }
                 PercentageResult.PercentageError -> {
                     Toast.makeText(requireContext(), "check your internet connection", Toast.LENGTH_LONG).show()
+                    hideProgress()
                 }
             }
         }

@@ -1,6 +1,7 @@
 package com.dramevik.app.success_calculator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -86,11 +87,12 @@ public class CalculatorTest {
         StartApp.paste(activity, "not a link");
         StartApp.idleUntil(() -> ShadowToast.shownToastCount() == 2);
         assertEquals(View.GONE, progress.getVisibility());
+        assertFalse(analytics("paste_clicked", "content=not a link"));
 
         StartApp.paste(activity, "https://example.com/video/1");
         StartApp.idleUntil(() -> ShadowToast.shownToastCount() == 3);
         assertEquals("url is not valid", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.VISIBLE, progress.getVisibility());
+        assertEquals(View.GONE, progress.getVisibility());
         assertNull(server.lastRank());
     }
 
@@ -112,6 +114,7 @@ public class CalculatorTest {
         StartApp.current(activity).requireView().findViewById(R.id.choose_video_button).performClick();
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         StartApp.idleUntil(() -> analytics("select_video_result", "success=0", "reason=result not ok"));
+        assertEquals(View.GONE, StartApp.current(activity).requireView().findViewById(R.id.calculator_progress_bar).getVisibility());
         assertNull(((ImageView) StartApp.current(activity).requireView().findViewById(R.id.thumbnail_image_view)).getDrawable());
         assertNull(server.lastRank());
     }
@@ -131,8 +134,10 @@ public class CalculatorTest {
     @Test
     public void failedOrNonNumericAnswerAsksForTheConnection() throws Exception {
         System.setProperty("backend.url", server.url() + "missing/");
-        StartApp.paste(StartApp.calculator(), LINK);
+        MainActivity activity = StartApp.calculator();
+        StartApp.paste(activity, LINK);
         StartApp.idleUntil(() -> "check your internet connection".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, StartApp.current(activity).requireView().findViewById(R.id.calculator_progress_bar).getVisibility());
 
         HttpServer text = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         text.createContext("/videoRank", exchange -> {
