@@ -38,7 +38,7 @@ public class InterstitialAdLoaderTest {
         shadowOf(getMainLooper()).idle();
         assertTrue(loader.isAdLoaded());
 
-        loader.interstitialAd.e();
+        loader.interstitialAd.show();
         assertEquals(1, dismissed[0]);
         assertFalse(loader.isAdLoaded());
         shadowOf(getMainLooper()).idle();

@@ -131,9 +131,9 @@ public final class SplashFragment extends Fragment {
                         objArr[0] = value;
                         Timber.d("Interstitial adapter class name: %s", objArr);
 
-                        // Navigation follows e() at once; it does not wait for onAdClosed, which
+                        // Navigation follows show() at once; it does not wait for onAdClosed, which
                         // only logs.
-                        SplashFragment.getGoogleInterstitialAd(SplashFragment.this).e();
+                        SplashFragment.getGoogleInterstitialAd(SplashFragment.this).show();
 
                         SplashFragment fragment = SplashFragment.this;
                         Intrinsics.checkParameterIsNotNull(fragment, "$this$findNavController");

@@ -132,7 +132,7 @@ class ForYouCalculatorFragment : Fragment(R.layout.fragment_for_you_calculator) 
                 // it runs right after the thumbnail. Either way it runs once per result.
                 if (interstitialAdManager.isAdLoaded()) {
                     // the percentage is loaded once the interstitial is dismissed
-                    interstitialAdManager.interstitialAd.e()
+                    interstitialAdManager.interstitialAd.show()
                     val thumbnailUri = ThumbnailUri(applicationContext, uri)
                     val bitmap = withContext(Dispatchers.IO) {
                         ThumbnailUriCoroutine(thumbnailUri)
@@ -264,7 +264,7 @@ class ForYouCalculatorFragment : Fragment(R.layout.fragment_for_you_calculator) 
 
         if (interstitialAdManager.isAdLoaded()) {
             // the percentage is loaded once the interstitial is dismissed
-            interstitialAdManager.interstitialAd.e()
+            interstitialAdManager.interstitialAd.show()
             val bitmap = withContext(Dispatchers.IO) {
                 ThumbnailUrlCoroutine(thumbnail)
             }
