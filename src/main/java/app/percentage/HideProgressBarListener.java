@@ -31,9 +31,9 @@ public final class HideProgressBarListener implements Animation.AnimationListene
 
     @Override
     public void onAnimationStart(Animation animation) {
-        ProgressBar wait_progress_bar = (ProgressBar) fragment.requireView().findViewById(R.id.wait_progress_bar);
-        Intrinsics.checkNotNullExpressionValue(wait_progress_bar, "wait_progress_bar");
+        ProgressBar waitProgressBar = (ProgressBar) fragment.requireView().findViewById(R.id.wait_progress_bar);
+        Intrinsics.checkNotNullExpressionValue(waitProgressBar, "wait_progress_bar");
         // GONE rather than INVISIBLE, so the bar also gives up its layout space.
-        wait_progress_bar.setVisibility(View.GONE);
+        waitProgressBar.setVisibility(View.GONE);
     }
 }

@@ -163,8 +163,8 @@ public final class SplashFragment extends Fragment {
                     @Override
                     public void n(m_2 adError) {
                         Intrinsics.checkNotNullParameter(adError, "adError");
-                        String stringBuilder = "onAdFailedToLoad " + adError;
-                        Timber.d(stringBuilder, new Object[0]);
+                        String message = "onAdFailedToLoad " + adError;
+                        Timber.d(message, new Object[0]);
 
                         // Failure navigates to the same destination as success, so the splash does
                         // not stay on screen when no ad arrives.
@@ -235,8 +235,8 @@ public final class SplashFragment extends Fragment {
     }
 
     /**
-     * Throws if called before b0 assigns the field; throw null still raises NullPointerException
-     * if Intrinsics.throwUninitializedPropertyAccessException returns.
+     * Throws if called before onViewCreated assigns the field; throw null still raises
+     * NullPointerException if Intrinsics.throwUninitializedPropertyAccessException returns.
      */
     public static final l_2 getGoogleInterstitialAd(SplashFragment fragment) {
         l_2 interstitialAd = fragment.googleInterstitialAd;

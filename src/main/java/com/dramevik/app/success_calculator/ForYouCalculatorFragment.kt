@@ -126,20 +126,20 @@ class ForYouCalculatorFragment : Fragment(R.layout.fragment_for_you_calculator) 
                     }
                 )
 
-                val applicationContext = requireContext()
+                val context = requireContext()
 
                 // With an ad loaded, loadPercentage is left to the dismiss listener. Without one
                 // it runs right after the thumbnail. Either way it runs once per result.
                 if (interstitialAdManager.isAdLoaded()) {
                     // the percentage is loaded once the interstitial is dismissed
                     interstitialAdManager.interstitialAd.show()
-                    val thumbnailUri = ThumbnailUri(applicationContext, uri)
+                    val thumbnailUri = ThumbnailUri(context, uri)
                     val bitmap = withContext(Dispatchers.IO) {
                         ThumbnailUriCoroutine(thumbnailUri)
                     }
                     showThumbnail(bitmap)
                 } else {
-                    val thumbnailUri = ThumbnailUri(applicationContext, uri)
+                    val thumbnailUri = ThumbnailUri(context, uri)
                     val bitmap = withContext(Dispatchers.IO) {
                         ThumbnailUriCoroutine(thumbnailUri)
                     }
@@ -199,10 +199,10 @@ class ForYouCalculatorFragment : Fragment(R.layout.fragment_for_you_calculator) 
                     type = "video/mp4"
                     action = Intent.ACTION_OPEN_DOCUMENT
                 }
-                val c = Intent.createChooser(intent, "Select Video")
+                val chooser = Intent.createChooser(intent, "Select Video")
                 // The request code 5 must match the check in onActivityResult. Called on the
                 // fragment, which receives that result, not on the button.
-                this@ForYouCalculatorFragment.startActivityForResult(c, 5)
+                this@ForYouCalculatorFragment.startActivityForResult(chooser, 5)
             }
         }
 
@@ -243,14 +243,14 @@ class ForYouCalculatorFragment : Fragment(R.layout.fragment_for_you_calculator) 
         }
 
         showProgress()
-        val terminal = Uri.parse(url)
+        val videoUri = Uri.parse(url)
 
         // Exact host match: other hosts, including "tiktok.com" without "www", go to the else
         // branch.
-        when (terminal.host) {
+        when (videoUri.host) {
             "vm.tiktok.com", "www.tiktok.com" -> {
                 requireView().findViewById<TextInputEditText>(R.id.textInputEditText).setText(url)
-                selectedVideoUri = terminal
+                selectedVideoUri = videoUri
             }
             else -> {
                 Toast.makeText(requireContext(), "url is not valid", Toast.LENGTH_LONG).show()
@@ -274,7 +274,7 @@ class ForYouCalculatorFragment : Fragment(R.layout.fragment_for_you_calculator) 
                 ThumbnailUrlCoroutine(thumbnail)
             }
             showThumbnail(bitmap)
-            loadPercentage(terminal)
+            loadPercentage(videoUri)
         }
     }
 
@@ -291,11 +291,11 @@ class ForYouCalculatorFragment : Fragment(R.layout.fragment_for_you_calculator) 
         requireView().findViewById<FrameLayout>(R.id.calculator_progress_bar).visibility = View.GONE
     }
 
-    private fun loadPercentage(terminal: Uri) {
+    private fun loadPercentage(videoUri: Uri) {
         lifecycleScope.launch(exceptionHandler) {
             val percentage = withContext(Dispatchers.IO) {
                 // Runs on the IO dispatcher, with the fragment as receiver and the link as argument.
-                getPercentage(terminal)
+                getPercentage(videoUri)
             }
             when (percentage) {
                 is PercentageResult.PercentageSuccess -> {
