@@ -31,10 +31,10 @@ public final class CachedPercentage {
 
     @Override
     public int hashCode() {
-        String str = this.uriPath;
         // A null uriPath contributes 0. Otherwise the result is 31 * uriPath hash plus the float's
         // bit pattern.
-        return Float.floatToIntBits(this.percentage) + ((str != null ? str.hashCode() : 0) * 31);
+        return Float.floatToIntBits(this.percentage)
+                + ((this.uriPath != null ? this.uriPath.hashCode() : 0) * 31);
     }
 
     @Override

@@ -26,8 +26,7 @@ public final class CachedPercentageDaoImpl implements PercentageDao {
         this.insertionAdapter = new EntityInsertionAdapter<CachedPercentage>(database) {
             @Override
             public void bind(SupportSQLiteStatement statement, CachedPercentage cachedPercentage) {
-                CachedPercentage item = cachedPercentage;
-                String uriPath = item.uriPath;
+                String uriPath = cachedPercentage.uriPath;
                 // A null uriPath is bound as SQL NULL instead of being passed to bindString.
                 if (uriPath == null) {
                     statement.bindNull(1);
@@ -35,7 +34,7 @@ public final class CachedPercentageDaoImpl implements PercentageDao {
                     statement.bindString(1, uriPath);
                 }
                 // The float is widened to double, so 0.1f is stored as 0.10000000149011612.
-                statement.bindDouble(2, (double) item.percentage);
+                statement.bindDouble(2, cachedPercentage.percentage);
             }
 
             @Override

@@ -31,7 +31,7 @@ public final class HideProgressBarListener implements Animation.AnimationListene
 
     @Override
     public void onAnimationStart(Animation animation) {
-        ProgressBar waitProgressBar = (ProgressBar) fragment.requireView().findViewById(R.id.wait_progress_bar);
+        ProgressBar waitProgressBar = fragment.requireView().findViewById(R.id.wait_progress_bar);
         Intrinsics.checkNotNullExpressionValue(waitProgressBar, "wait_progress_bar");
         // GONE rather than INVISIBLE, so the bar also gives up its layout space.
         waitProgressBar.setVisibility(View.GONE);

@@ -1,7 +1,5 @@
 package app.percentage;
 
-import androidx.room.EntityInsertionAdapter;
-
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
@@ -23,11 +21,9 @@ public class InsertPercentagesCallable implements Callable<Unit> {
         // in every case. An empty array inserts nothing but still calls both.
         dao.database.beginTransaction();
         try {
-            EntityInsertionAdapter<CachedPercentage> adapter = dao.insertionAdapter;
-            CachedPercentage[] items = this.entities;
             // One statement is rebound and executed for each entity instead of being compiled per
             // row, and handed back to the adapter even when an insert throws.
-            adapter.insert(items);
+            dao.insertionAdapter.insert(this.entities);
             dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

@@ -12,14 +12,11 @@ suspend fun ForYouCalculatorFragment.getPercentage(selectedVideoUri: Uri): ForYo
         // The rank is fetched and parsed before the cache lookup, so a failed or non-numeric
         // response returns PercentageError even when this path is already cached.
         val percentageRequest: Float = try {
-            val percentageString: String =
-                videoRankService.getVideoRank()
-            percentageString.toFloat()
+            videoRankService.getVideoRank().toFloat()
         } catch (e: Exception) {
             Timber.e(e)
             return@withContext PercentageResult.PercentageError
         }
-        val percentages: MutableList<CachedPercentage> = this@getPercentage.percentages
         // Entries are keyed by the URI path. On a hit the stored percentage wins and the fresh
         // value is discarded.
         val existingCachedPercentage = percentages.firstOrNull { p: CachedPercentage ->

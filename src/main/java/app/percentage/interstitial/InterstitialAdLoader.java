@@ -57,17 +57,17 @@ public final class InterstitialAdLoader {
                 // loading is cleared on both load success and load failure, so loadAd() can issue
                 // a new request.
                 InterstitialAdLoader.this.loading = false;
-                Timber.d("onAdLoaded", new Object[0]);
+                Timber.d("onAdLoaded");
             }
 
             @Override
             public void F() {
-                Timber.d("onAdOpened", new Object[0]);
+                Timber.d("onAdOpened");
             }
 
             @Override
             public void c() {
-                Timber.d("onAdClosed", new Object[0]);
+                Timber.d("onAdClosed");
                 // The dismissal listener is notified before the next ad is requested.
                 InterstitialAdLoader.this.listener.onInterstitialDismissed();
                 InterstitialAdLoader.this.loadAd();
@@ -75,7 +75,7 @@ public final class InterstitialAdLoader {
 
             @Override
             public void l() {
-                Timber.d("onAdClicked", new Object[0]);
+                Timber.d("onAdClicked");
             }
 
             @Override
@@ -83,7 +83,7 @@ public final class InterstitialAdLoader {
                 Intrinsics.checkNotNullParameter(adError, "adError");
                 String message = "onAdFailedToLoad " + adError;
                 Timber.Tree tree = Timber.asTree();
-                tree.d(message, new Object[0]);
+                tree.d(message);
                 InterstitialAdLoader.this.loading = false;
                 tree.e(StringHelper.newBuilderWith1("Interstitial ad failed to load: ").append(adError.b).toString());
                 InterstitialAdLoader loader = InterstitialAdLoader.this;
@@ -105,7 +105,7 @@ public final class InterstitialAdLoader {
 
             @Override
             public void u() {
-                Timber.d("onAdLeftApplication", new Object[0]);
+                Timber.d("onAdLeftApplication");
             }
         };
         // Runs after adListener is assigned, so loadAd() registers a non-null listener.
@@ -113,7 +113,7 @@ public final class InterstitialAdLoader {
     }
 
     public final void loadAd() {
-        Timber.d(StringHelper.newBuilderWith1("loadAd: loading = ").append(this.loading).toString(), new Object[0]);
+        Timber.d(StringHelper.newBuilderWith1("loadAd: loading = ").append(this.loading).toString());
         // Skips the request while one is in flight. loading stays true until the load succeeds or
         // fails.
         if (!this.loading) {
@@ -142,7 +142,7 @@ public final class InterstitialAdLoader {
             k_2.b3("#007 Could not call remote method.", ex);
             isAdLoaded = false;
         }
-        Timber.d("isAdLoaded = " + isAdLoaded, new Object[0]);
+        Timber.d("isAdLoaded = " + isAdLoaded);
         return isAdLoaded;
     }
 }

@@ -16,7 +16,6 @@ public final class App extends Application {
         super.onCreate();
         AudienceNetworkAds.initialize(this);
         // Plant the app's log tree into Timber.
-        LogTree tree = new LogTree();
-        Timber.plant(tree);
+        Timber.plant(new LogTree());
     }
 }

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import com.dramevik.calculator.R
 
@@ -26,7 +25,7 @@ class InfoDialogFragment : DialogFragment() {
         val attributes = dialog?.window?.attributes
         attributes?.width = ViewGroup.LayoutParams.MATCH_PARENT
         attributes?.height = ViewGroup.LayoutParams.WRAP_CONTENT
-        dialog?.window?.attributes = attributes as WindowManager.LayoutParams
+        dialog?.window?.attributes = attributes
     }
 
     override fun onDestroyView() {

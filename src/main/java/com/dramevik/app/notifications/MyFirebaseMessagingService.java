@@ -11,6 +11,6 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onNewToken(final String token) {
         Intrinsics.checkNotNullParameter(token, "token");
         // The full token goes into the log line, after an "onNewToken : " prefix.
-        Timber.d("onNewToken : " + token, new Object[0]);
+        Timber.d("onNewToken : " + token);
     }
 }

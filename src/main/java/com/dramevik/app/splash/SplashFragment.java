@@ -30,7 +30,6 @@ import i.c.b.b.f.a.xm2;
 import i.c.b.b.f.a.ym2;
 import i.c.b.b.f.a.zm2;
 
-import java.util.Arrays;
 import java.util.Map;
 import java.util.Objects;
 
@@ -74,17 +73,13 @@ public final class SplashFragment extends Fragment {
                 Map<String, i.c.b.b.a.x.a> statusMap = initializationStatus.a();
                 for (String adapterClass : statusMap.keySet()) {
                     i.c.b.b.a.x.a status = statusMap.get(adapterClass);
-                    Object[] objArr = new Object[3];
-                    objArr[0] = adapterClass;
                     Intrinsics.checkNotNull(status);
-                    objArr[1] = status.Z();
-                    objArr[2] = status.a0();
                     // %d needs an integral value from a0(); any other type throws
                     // IllegalFormatConversionException at runtime.
-                    String format = String.format("Adapter name: %s, Description: %s, Latency: %d", Arrays.copyOf(objArr, 3));
+                    String format = String.format("Adapter name: %s, Description: %s, Latency: %d", adapterClass,
+                            status.Z(), status.a0());
                     Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
-                    Object[] objArr1 = new Object[0];
-                    Timber.d(format, objArr1);
+                    Timber.d(format);
                 }
                 // The ad request is sent only from this listener, so it waits for initialization
                 // to call back.
@@ -92,9 +87,7 @@ public final class SplashFragment extends Fragment {
                 SplashFragment.getGoogleInterstitialAd(SplashFragment.this).b(new i.c.b.b.a.c() {
                     @Override
                     public void A() {
-                        Object[] os = new Object[0];
-                        Timber.d("onAdLoaded", os);
-                        Object[] objArr = new Object[1];
+                        Timber.d("onAdLoaded");
                         ym2 interstitialAdImpl = SplashFragment.getGoogleInterstitialAd(SplashFragment.this).a;
                         // A missing inner ad object throws NullPointerException here.
                         Objects.requireNonNull(interstitialAdImpl);
@@ -128,8 +121,7 @@ public final class SplashFragment extends Fragment {
                                 k_2.S2("Could not forward getMediationAdapterClassName to ResponseInfo.", e);
                             }
                         }
-                        objArr[0] = value;
-                        Timber.d("Interstitial adapter class name: %s", objArr);
+                        Timber.d("Interstitial adapter class name: %s", value);
 
                         // Navigation follows show() at once; it does not wait for onAdClosed, which
                         // only logs.
@@ -144,27 +136,24 @@ public final class SplashFragment extends Fragment {
 
                     @Override
                     public void c() {
-                        Object[] os = new Object[0];
-                        Timber.d("onAdClosed", os);
+                        Timber.d("onAdClosed");
                     }
 
                     @Override
                     public void F() {
-                        Object[] os = new Object[0];
-                        Timber.d("onAdOpened", os);
+                        Timber.d("onAdOpened");
                     }
 
                     @Override
                     public void l() {
-                        Object[] os = new Object[0];
-                        Timber.d("onAdClicked", os);
+                        Timber.d("onAdClicked");
                     }
 
                     @Override
                     public void n(m_2 adError) {
                         Intrinsics.checkNotNullParameter(adError, "adError");
                         String message = "onAdFailedToLoad " + adError;
-                        Timber.d(message, new Object[0]);
+                        Timber.d(message);
 
                         // Failure navigates to the same destination as success, so the splash does
                         // not stay on screen when no ad arrives.
@@ -177,8 +166,7 @@ public final class SplashFragment extends Fragment {
 
                     @Override
                     public void u() {
-                        Object[] os = new Object[0];
-                        Timber.d("onAdLeftApplication", os);
+                        Timber.d("onAdLeftApplication");
                     }
                 });
             }
