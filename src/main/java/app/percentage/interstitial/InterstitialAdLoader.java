@@ -128,9 +128,6 @@ public final class InterstitialAdLoader {
         Objects.requireNonNull(delegate);
         boolean isAdLoaded;
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             fl2 remoteAd = delegate.e;
             // With no remote ad present, the ad counts as not loaded.
             if (remoteAd != null) {

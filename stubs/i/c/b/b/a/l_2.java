@@ -53,7 +53,7 @@ public final class l_2 {
     /** Shows the loaded ad, which is then used up. */
     public void show() {
         fl2 ad = a.e;
-        if (ad == null || !ad.h0()) {
+        if (ad == null || !ad.loaded) {
             k_2.i3("The interstitial " + adUnitId + " was not shown: it has not loaded.");
             return;
         }

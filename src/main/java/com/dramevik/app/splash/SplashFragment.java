@@ -96,10 +96,6 @@ public final class SplashFragment extends Fragment {
                         String value = null;
                         hm2 responseInfoImpl;
                         try {
-                            // Makes the RemoteException catch legal for calls that don't declare it.
-                            if (false) {
-                                throw (RemoteException) null;
-                            }
                             fl2 adManager = interstitialAdImpl.e;
                             if (adManager != null) {
                                 responseInfoImpl = adManager.B();
@@ -113,9 +109,6 @@ public final class SplashFragment extends Fragment {
                         q_2 responseInfo = q_2.a(responseInfoImpl);
                         if (responseInfo != null) {
                             try {
-                                if (false) {
-                                    throw (RemoteException) null;
-                                }
                                 value = responseInfo.a.s();
                             } catch (RemoteException e) {
                                 k_2.S2("Could not forward getMediationAdapterClassName to ResponseInfo.", e);
@@ -186,9 +179,6 @@ public final class SplashFragment extends Fragment {
                 mobileAds.d = true;
                 xm2.e().a_4.add(splashAction);
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     // bb.b is created once and reused; creation happens while the lock on b is
                     // held.
                     if (bb.b == null) {

@@ -3,6 +3,7 @@
 package i.c.b.b.f.a;
 
 import android.content.Context;
+import android.os.RemoteException;
 import android.os.SystemClock;
 
 import i.c.b.b.a.l_2;
@@ -74,18 +75,18 @@ public final class xm2 {
     public static final class Settings {
         private a listener;
 
-        public void h1(a listener) {
+        public void h1(a listener) throws RemoteException {
             this.listener = listener;
         }
 
-        public void g4(hb adapterCreator) {
+        public void g4(hb adapterCreator) throws RemoteException {
         }
 
-        public void initialize() {
+        public void initialize() throws RemoteException {
             listener.completed();
         }
 
-        public void U5(String appId, i.c.b.b.d.b<?> onStarted) {
+        public void U5(String appId, i.c.b.b.d.b<?> onStarted) throws RemoteException {
         }
     }
 }
