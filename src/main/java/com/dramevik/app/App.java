@@ -12,7 +12,6 @@ public final class App extends Application {
 
     @Override
     public void onCreate() {
-        // Only the DAO getter is declared here; AppDatabase_Impl supplies it.
         super.onCreate();
         AudienceNetworkAds.initialize(this);
         // Plant the app's log tree into Timber.
