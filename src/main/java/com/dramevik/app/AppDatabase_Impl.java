@@ -89,7 +89,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final TableInfo _infoCachedPercentage = new TableInfo("CachedPercentage", _columnsCachedPercentage, _foreignKeysCachedPercentage, _indicesCachedPercentage);
                 final TableInfo _existingCachedPercentage = TableInfo.read(db, "CachedPercentage");
                 if (! _infoCachedPercentage.equals(_existingCachedPercentage)) {
-                    return new RoomOpenHelper.ValidationResult(false, "CachedPercentage(com.dramevik.app.success_calculator.CachedPercentage).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "CachedPercentage(app.percentage.CachedPercentage).\n"
                             + " Expected:\n" + _infoCachedPercentage + "\n"
                             + " Found:\n" + _existingCachedPercentage);
                 }
