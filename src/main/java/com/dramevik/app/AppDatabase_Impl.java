@@ -57,9 +57,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 
             @Override
             public void onOpen(SupportSQLiteDatabase db) {
-                // The order is: assign mDatabase, then call internalInitInvalidationTracker(db), then call
-                // each mCallbacks entry's onOpen(db) in
-                // list order.
+                // The order is: assign mDatabase, then call internalInitInvalidationTracker(db), then
+                // call each mCallbacks entry's onOpen(db) in list order.
                 AppDatabase_Impl.this.mDatabase = db;
                 AppDatabase_Impl.this.internalInitInvalidationTracker(db);
                 if (AppDatabase_Impl.this.mCallbacks != null) {
